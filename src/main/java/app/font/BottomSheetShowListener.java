@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.lorvenix.android.font.pal.xyz.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
     public final BottomSheetDialog dialog;
@@ -25,7 +25,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         View view = (FrameLayout) this.dialog.findViewById(R.id.design_bottom_sheet);
         view.setBackgroundResource(R.drawable.popup_menu_top_round);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
-        behavior.Q_3 = true;
-        behavior.H(3);
+        behavior.setSkipCollapsed(true);
+        behavior.setState(3);
     }
 }

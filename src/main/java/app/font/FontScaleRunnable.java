@@ -15,9 +15,9 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
  */
 public final class FontScaleRunnable implements Runnable {
     public final int action;
-    public final SettingsFragment owner;
+    public final FontSizeFragment owner;
 
-    public FontScaleRunnable(SettingsFragment owner, int action) {
+    public FontScaleRunnable(FontSizeFragment owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -34,7 +34,7 @@ public final class FontScaleRunnable implements Runnable {
                 // "100%".
                 String val = String.valueOf(Math.round(100.0F * Settings.System.getFloat(this.owner.getActivity().getContentResolver(), "font_scale", 1.0F))) + "%";
                 this.owner.percentText.setText(val);
-                this.owner.handler.post(this.owner.pendingRunnable);
+                this.owner.handler.post(this.owner.leftListener);
                 AdManager.getInstance();
                 int adCount = ((MyApp) this.owner.getActivity().getApplication()).adCount;
                 // Past 20 no ads are shown. The counter advances only when an interstitial is

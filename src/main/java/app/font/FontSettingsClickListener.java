@@ -13,9 +13,9 @@ import com.lorvenix.android.font.pal.xyz.R;
 import com.lorvenix.android.font.pal.xyz.fontkeyboard.KeyboardActivityTwo;
 
 import base.AlertDialogParams;
-import colors.ColorResolver;
+import app.util.ColorResolver;
 import dialog.AlertDialogBuilder;
-import widgets.FontTextView;
+import app.widget.FontTextView;
 
 import java.util.Iterator;
 
@@ -26,9 +26,9 @@ import java.util.Iterator;
  */
 public final class FontSettingsClickListener implements View.OnClickListener {
     public final int action;
-    public final SettingsFragment fragment;
+    public final FontSizeFragment fragment;
 
-    public FontSettingsClickListener(SettingsFragment fragment, int action) {
+    public FontSettingsClickListener(FontSizeFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }

@@ -35,6 +35,8 @@ import app.widget.DialogActionListener;
 import app.widget.FontTextView;
 import app.widget.SettingsDialog;
 
+import com.lorvenix.android.font.pal.xyz.R;
+
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -64,6 +66,7 @@ public class FontSizeFragment extends Fragment {
     public RelativeLayout rightRow;
     public SettingsDialog settingsDialog;
     public int fontMode;
+    public int focusCount;
 
     public float fontScale;
     public final Handler handler = new Handler();
@@ -137,7 +140,6 @@ public class FontSizeFragment extends Fragment {
                     // and swallowed so the fragment keeps running.
                     Settings.System.putFloat(getActivity().getContentResolver(), Settings.System.FONT_SCALE, fontScale);
                     View btnOk = settingsDialog.positiveButton;
-                    btnOk.setOnClickListener(new com.google.android.material.datepicker.m_2(settingsDialog, 1));
                     btnOk.setOnClickListener(new DialogActionListener(settingsDialog, new DialogAction(7)));
                     settingsDialog.show();
                 } catch (Exception e) {

@@ -7,11 +7,11 @@ import android.view.ViewTreeObserver;
 import com.lorvenix.android.font.pal.xyz.MyApp;
 
 public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocusChangeListener {
-    public final SettingsFragment fragment;
+    public final FontSizeFragment fragment;
     public final View rootView;
     public final LayoutInflater inflater;
 
-    public WindowFocusListener(SettingsFragment fragment, View rootView, LayoutInflater inflater) {
+    public WindowFocusListener(FontSizeFragment fragment, View rootView, LayoutInflater inflater) {
         this.fragment = fragment;
         this.rootView = rootView;
         this.inflater = inflater;

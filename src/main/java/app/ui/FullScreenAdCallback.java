@@ -3,7 +3,7 @@ package app.ui;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import support.AdManager;
+import ads.AdManager;
 
 /**
  * Behaviour depends on kind. Kinds 5 and 6 swallow show and show-failure events, and every other

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.font.FontSizeFragment;
 
-import listeners.SeekChangeListener;
+import app.listener.SeekChangeListener;
 
 import com.lorvenix.android.font.pal.xyz.FontListActivity;
 import com.lorvenix.android.font.pal.xyz.MainActivity;
@@ -24,8 +24,6 @@ import java.util.ArrayList;
 
 import listing.FontCardAdapter;
 import listing.FontListAdapter;
-
-import parsing.AssetXmlReader;
 
 import splash.SplashHost;
 
@@ -85,17 +83,17 @@ public final class LoadingTask extends AsyncTask {
             }
             case 1: {
                 FontSizeFragment fragment = (FontSizeFragment) attrs;
-                AssetXmlReader parser = new AssetXmlReader(7);
+                FontXmlParser parser = new FontXmlParser(7);
                 try {
                     fileArray = fragment.getActivity().getAssets().list("xml");
                     for (String fileName : fileArray) {
                         InputStream stream = fragment.getActivity().getAssets().open("xml/" + fileName);
-                        parser.read(stream);
+                        parser.parse(stream);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                fragment.items = (ArrayList) parser.entries;
+                fragment.items = (ArrayList) parser.items;
                 return null;
             }
             default: {
@@ -161,8 +159,8 @@ public final class LoadingTask extends AsyncTask {
                     fragment.recyclerView.setAdapter(adapter);
                     fragment.recyclerView.setHasFixedSize(true);
                     fragment.getActivity();
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                    layoutManager.a1(0);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity());
+                    layoutManager.setOrientation(0);
                     fragment.recyclerView.setLayoutManager(layoutManager);
                     ((ProgressDialog) view).dismiss();
                     view = null;

@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.StyleCipher;
+import app.style.StyleCipher;
 
 /**
  * Fetches the app catalogue JSON in the background and fills a holder according to mode. Mode 0

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.view.MenuItem;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import items.sub_action;
 

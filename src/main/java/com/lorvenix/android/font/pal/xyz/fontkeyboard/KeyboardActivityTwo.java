@@ -1,6 +1,6 @@
 package com.lorvenix.android.font.pal.xyz.fontkeyboard;
 
-import activity.HostActivity;
+import base.HostActivity;
 
 import ads.ActivityFailureListener;
 import ads.AdManager;
@@ -122,9 +122,9 @@ public class KeyboardActivityTwo extends HostActivity {
         this.defaultButton.setOnClickListener(new ActivityClickListener(this, 1));
         this.defaultContainer.setOnClickListener(new ActivityClickListener(this, 2));
         setToolbar(this.toolbar);
-        getActionBarCompat().setHomeButtonShown(true);
-        getActionBarCompat().refreshActionBar();
-        AdManager.initialize();
+        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+        invalidateOptionsMenu();
+        AdManager.getInstance();
         // Interstitials are considered only while the app's open count is 20 or less. The count
         // advances only when an ad was already loaded; otherwise it stays the same and a new ad is
         // requested.
@@ -140,7 +140,7 @@ public class KeyboardActivityTwo extends HostActivity {
                     }
                     ((MyApp) getApplication()).openCount = loadTimes + 1;
                 } else {
-                    AdManager.requestInterstitial(this);
+                    AdManager.loadInterstitial(this);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

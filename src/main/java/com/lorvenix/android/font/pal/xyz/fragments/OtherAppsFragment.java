@@ -1,6 +1,6 @@
 package com.lorvenix.android.font.pal.xyz.fragments;
 
-import activity.HostActivity;
+import base.HostActivity;
 
 import android.app.ProgressDialog;
 import android.net.ConnectivityManager;
@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.lorvenix.android.font.pal.xyz.R;
 
-import compat.ColorResolver;
+import app.util.ColorResolver;
 
-import lists.OtherAppsAdapter;
+import holder.ItemHolder;
 
 import org.json.JSONArray;
 
@@ -27,7 +27,7 @@ import app.ui.OtherAppsLoadTask;
  */
 public class OtherAppsFragment extends HostActivity {
     public JSONArray appList;
-    public OtherAppsAdapter adapter;
+    public ItemHolder adapter;
     public ViewGroup container;
     public ImageView iconView;
     public TextView messageView;

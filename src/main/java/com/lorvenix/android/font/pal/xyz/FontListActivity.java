@@ -1,0 +1,25 @@
+package com.lorvenix.android.font.pal.xyz;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+import app.ui.LoadingTask;
+import base.HostActivity;
+
+/**
+ * Lists every font of the catalogue in its own typeface.
+ */
+public class FontListActivity extends HostActivity {
+    public ArrayList fonts;
+    public ListView fontList;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_font_list);
+        fontList = findViewById(R.id.fontList);
+        new LoadingTask(this, 0).execute();
+    }
+}

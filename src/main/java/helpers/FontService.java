@@ -1,0 +1,7 @@
+package helpers;
+
+/**
+ * Created with the keyboard setup screen; it holds no state.
+ */
+public class FontService {
+}

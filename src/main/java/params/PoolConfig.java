@@ -1,0 +1,7 @@
+package params;
+
+/**
+ * Settings of a memory pool.
+ */
+public class PoolConfig {
+}

@@ -1,0 +1,7 @@
+package results;
+
+/**
+ * A result of the caller's; handed in.
+ */
+public interface PendingResult {
+}

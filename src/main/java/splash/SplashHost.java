@@ -1,0 +1,7 @@
+package splash;
+
+/**
+ * The screen that a splash LoadingTask reports to.
+ */
+public interface SplashHost {
+}

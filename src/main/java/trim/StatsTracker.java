@@ -1,0 +1,7 @@
+package trim;
+
+/**
+ * Follows a pool's statistics.
+ */
+public interface StatsTracker {
+}

@@ -1,0 +1,7 @@
+package trim;
+
+/**
+ * Where pools register to be trimmed when memory runs low.
+ */
+public interface TrimmableRegistry {
+}

@@ -1,0 +1,7 @@
+package widget.popup;
+
+/**
+ * The popup's owner, handed in by the caller.
+ */
+public interface PopupCallback {
+}

@@ -1,0 +1,7 @@
+package widget.popup;
+
+/**
+ * Told of taps on the popup's items; handed in by the caller.
+ */
+public interface PopupItemClickListener {
+}
