@@ -3,6 +3,7 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -14,6 +15,7 @@ public abstract class InterstitialAd {
     /** Every request answers no fill, as on a device with no ad service. */
     public static void load(Context context, String adUnitId, AdManagerAdRequest request,
                             InterstitialAdLoadCallback loadCallback) {
+        Log.i("Ads", "Interstitial ad for " + adUnitId + " failed to load: no fill.");
         loadCallback.onAdFailedToLoad(new AdError(AdError.NO_FILL, "No fill."));
     }
 
