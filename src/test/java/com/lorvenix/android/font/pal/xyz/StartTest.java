@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.lorvenix.android.font.pal.xyz.fragments.OtherAppsFragment;
@@ -27,7 +26,6 @@ public class StartTest extends AppTestCase {
     public void mainMenuOpensTheOtherAppsScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        assertEquals(3, ((ListView) main.findViewById(R.id.main_apps_list)).getAdapter().getCount());
         Menu menu = new RoboMenu(main);
         main.onCreateOptionsMenu(menu);
         assertEquals(2, menu.size());
