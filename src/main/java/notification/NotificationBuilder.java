@@ -10,8 +10,8 @@ import android.os.Build;
  * Builds a notification on one channel, creating the channel where the system needs it.
  */
 public class NotificationBuilder {
-    /** Longest text kept; longer text is cut to this. */
-    public static final int MAX_LENGTH = 5 * 1024;
+    /** Longest text kept, on every release the same as the current platform's own limit. */
+    public static final int MAX_LENGTH = 1024;
 
     public final Context context;
     public final String channelId;
