@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import ads.AdManager;
 import ads.RewardedAdHolder;
+import app.font.FontSizeFragment;
 import app.font.NativeAdDialogFragment;
+import app.font.NativeAdLoadedListener;
 import app.ui.FullScreenAdCallback;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -86,7 +88,7 @@ public class AdsTest extends AppTestCase {
     @Test
     public void theSheetShowsTheAssetsTheNativeAdHas() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.nativeAd = new NativeAd() {
+        new app.ui.NativeAdLoadedListener(main).onNativeAdLoaded(new NativeAd() {
             @Override
             public String getHeadline() {
                 return "Try our game";
@@ -96,7 +98,7 @@ public class AdsTest extends AppTestCase {
             public Double getStarRating() {
                 return 4.5;
             }
-        };
+        });
         View ad = pressBack(main).mediaContainer.getChildAt(0);
         assertEquals("Try our game", ((TextView) ad.findViewById(R.id.ad_headline)).getText().toString());
         assertEquals(4.5f, ((RatingBar) ad.findViewById(R.id.ad_stars)).getRating(), 0f);
@@ -105,6 +107,35 @@ public class AdsTest extends AppTestCase {
             assertEquals(View.INVISIBLE, ad.findViewById(id).getVisibility());
         }
         assertEquals(View.GONE, ad.findViewById(R.id.ad_logo).getVisibility());
+    }
+
+    static int destroyed;
+
+    static NativeAd headlined(String headline) {
+        return new NativeAd() {
+            @Override
+            public String getHeadline() {
+                return headline;
+            }
+
+            @Override
+            public void destroy() {
+                destroyed++;
+            }
+        };
+    }
+
+    @Test
+    public void theFontSizeScreenShowsOnlyTheNewestNativeAd() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FontSizeFragment screen = (FontSizeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fontContainer);
+        NativeAdLoadedListener listener = new NativeAdLoadedListener(screen, main.getLayoutInflater());
+        destroyed = 0;
+        listener.onNativeAdLoaded(headlined("First"));
+        listener.onNativeAdLoaded(headlined("Second"));
+        assertEquals(1, destroyed);
+        assertEquals(1, screen.adFrame.getChildCount());
+        assertEquals("Second", ((TextView) screen.adFrame.findViewById(R.id.ad_headline)).getText().toString());
     }
 
     @Test

@@ -21,7 +21,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 public abstract class AppTestCase {
     @BeforeClass
     public static void serveCatalogue() throws Exception {
-        CatalogServer.start(Paths.get("stubs/catalog/apps.json"));
+        if (System.getProperty(CatalogServer.PROPERTY) == null) {
+            CatalogServer.start(Paths.get("stubs/catalog/apps.json"));
+        }
     }
 
     @Before
