@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
@@ -16,6 +18,8 @@ import android.view.inputmethod.InputMethodManager;
 import com.lorvenix.android.font.pal.xyz.fontkeyboard.KeyboardActivityTwo;
 
 import helpers.ActivityClickListener;
+import playservice.ServiceClient;
+import reviewcore.ReviewService;
 
 import java.util.Collections;
 import java.util.List;
@@ -104,5 +108,33 @@ public class KeyboardTest extends AppTestCase {
         screen.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putBoolean("isRated", true).commit();
         focused();
         assertFalse(reviewFailed());
+    }
+
+    @Test
+    public void withTheStoreTheReviewFlowOpensOnceTheServiceBinds() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo store = new PackageInfo();
+        store.packageName = ReviewService.STORE_PACKAGE;
+        shadowOf(app.getPackageManager()).installPackage(store);
+        keyboard(true, true);
+        KeyboardActivityTwo screen = focused();
+        Intent flow = null;
+        for (int i = 0; i < 500 && flow == null; i++) {
+            Thread.sleep(10);
+            idle();
+            flow = nextStarted(screen);
+        }
+        assertEquals("market://details?id=" + app.getPackageName(), flow.getDataString());
+        assertTrue(app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getBoolean("isRated", false));
+
+        app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().clear().commit();
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(ServiceClient.BIND_ACTION);
+        focused();
+        for (int i = 0; i < 500 && ShadowLog.getLogsForTag("KeyboardActivityTwo").isEmpty(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(ShadowLog.getLogsForTag("KeyboardActivityTwo").get(0).msg.contains("Review Error(-100): "));
+        assertFalse(app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getBoolean("isRated", false));
     }
 }
