@@ -67,6 +67,7 @@ public class FontSizeFragment extends Fragment {
     public SettingsDialog settingsDialog;
     public int fontMode;
     public int focusCount;
+    public WindowFocusListener focusListener;
 
     public float fontScale;
     public final Handler handler = new Handler();
@@ -204,7 +205,7 @@ public class FontSizeFragment extends Fragment {
         Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Hand_Of_Sean_Demo.ttf");
         previewText.setTypeface(typeface);
 
-        view.getViewTreeObserver().addOnWindowFocusChangeListener(new WindowFocusListener(this, view, inflater));
+        view.getViewTreeObserver().addOnWindowFocusChangeListener(focusListener = new WindowFocusListener(this, view, inflater));
 
         recyclerView = view.findViewById(R.id.recyclerView);
         applyButton.setOnClickListener(new FontSettingsClickListener(this,3));
@@ -311,6 +312,13 @@ public class FontSizeFragment extends Fragment {
             loadNativeAd(inflater, getActivity());
 
         return view;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // A view made again later adds its own listener, so this view's one is removed.
+        getView().getViewTreeObserver().removeOnWindowFocusChangeListener(focusListener);
+        super.onDestroyView();
     }
 
     @Override

@@ -118,8 +118,11 @@ public final class NativeAdDialogFragment extends BottomSheetDialogFragment {
                 videoController.setVideoLifecycleCallbacks(new VideoLifecycleNoOp());
             }
             this.mediaContainer.setVisibility(View.VISIBLE);
-            // addView throws if nativeAdView still has a parent, such as a container from an
-            // earlier onCreateView.
+            // addView throws if nativeAdView still has a parent, such as the container from an
+            // earlier onCreateView, so it is taken out of that parent first.
+            if (nativeAdView2.getParent() != null) {
+                ((ViewGroup) nativeAdView2.getParent()).removeView(nativeAdView2);
+            }
             this.mediaContainer.removeAllViews();
             this.mediaContainer.addView(nativeAdView2);
         }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.os.AsyncTask;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -85,9 +86,12 @@ public final class LoadingTask extends AsyncTask {
                 FontSizeFragment fragment = (FontSizeFragment) attrs;
                 FontXmlParser parser = new FontXmlParser(7);
                 try {
-                    fileArray = fragment.getActivity().getAssets().list("xml");
+                    // The dialog keeps the activity's context, which the fragment drops if it is
+                    // left while this runs.
+                    AssetManager assets = ((ProgressDialog) view).getContext().getAssets();
+                    fileArray = assets.list("xml");
                     for (String fileName : fileArray) {
-                        InputStream stream = fragment.getActivity().getAssets().open("xml/" + fileName);
+                        InputStream stream = assets.open("xml/" + fileName);
                         parser.parse(stream);
                     }
                 } catch (IOException e) {
@@ -145,6 +149,10 @@ public final class LoadingTask extends AsyncTask {
                 FontSizeFragment fragment = (FontSizeFragment) owner;
                 super.onPostExecute(value);
                 try {
+                    // The dialog is dismissed first, so it closes even when the fragment has left
+                    // its activity and the lines below fail.
+                    ((ProgressDialog) view).dismiss();
+                    view = null;
                     // The caption is the item count, a space, then a string resource, e.g. "42 "
                     // followed by the label.
                     String countCaption = fragment.items.size() + " " + fragment.getActivity().getResources().getString(2131886185);
@@ -162,8 +170,6 @@ public final class LoadingTask extends AsyncTask {
                     LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity());
                     layoutManager.setOrientation(0);
                     fragment.recyclerView.setLayoutManager(layoutManager);
-                    ((ProgressDialog) view).dismiss();
-                    view = null;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

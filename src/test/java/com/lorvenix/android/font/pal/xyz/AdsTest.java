@@ -99,7 +99,8 @@ public class AdsTest extends AppTestCase {
                 return 4.5;
             }
         });
-        View ad = pressBack(main).mediaContainer.getChildAt(0);
+        NativeAdDialogFragment sheet = pressBack(main);
+        View ad = sheet.mediaContainer.getChildAt(0);
         assertEquals("Try our game", ((TextView) ad.findViewById(R.id.ad_headline)).getText().toString());
         assertEquals(4.5f, ((RatingBar) ad.findViewById(R.id.ad_stars)).getRating(), 0f);
         assertEquals(View.VISIBLE, ad.findViewById(R.id.ad_stars).getVisibility());
@@ -107,6 +108,11 @@ public class AdsTest extends AppTestCase {
             assertEquals(View.INVISIBLE, ad.findViewById(id).getVisibility());
         }
         assertEquals(View.GONE, ad.findViewById(R.id.ad_logo).getVisibility());
+        sheet.dismiss();
+        idle();
+        sheet.show(main.getSupportFragmentManager(), "exit");
+        idle();
+        assertSame(ad, sheet.mediaContainer.getChildAt(0));
     }
 
     static int destroyed;

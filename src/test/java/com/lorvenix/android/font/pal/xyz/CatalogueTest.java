@@ -16,6 +16,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.font.FontSizeFragment;
+import app.ui.LoadingTask;
 
 import java.util.Arrays;
 
@@ -74,5 +75,17 @@ public class CatalogueTest extends AppTestCase {
         cards.bindViewHolder(card, 2);
         card.itemView.performClick();
         assertOpensPreview(nextStarted(main), "DejaVu Serif Condensed Bold", "DejaVuSerifCondensed-Bold.ttf");
+    }
+
+    @Test
+    public void theCardsStillLoadWhenTheScreenIsLeftDuringTheLoad() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FontSizeFragment screen = (FontSizeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fontContainer);
+        LoadingTask load = new LoadingTask(screen, 1);
+        load.onPreExecute();
+        main.getSupportFragmentManager().beginTransaction().remove(screen).commitNow();
+        screen.items = null;
+        load.doInBackground(new Object[0]);
+        assertEquals(3, screen.items.size());
     }
 }

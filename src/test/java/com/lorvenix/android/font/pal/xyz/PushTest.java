@@ -52,4 +52,13 @@ public class PushTest extends AppTestCase {
         service.onMessageReceived(message("x".repeat(NotificationBuilder.MAX_LENGTH + 100), "body"));
         assertEquals(NotificationBuilder.MAX_LENGTH, posted().extras.getCharSequence(Notification.EXTRA_TITLE).length());
     }
+
+    @Test
+    public void aDataOnlyMessagePostsNothing() {
+        Bundle data = new Bundle();
+        data.putString("title", "New fonts");
+        service.onMessageReceived(new RemoteMessage(data));
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    }
 }

@@ -14,11 +14,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
+        // getNotification() returns null for data-only messages, which have nothing to post.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         // Every message is posted with notification id 1, so each new one replaces the previous
         // notification.
         NotificationBuilder notificationBuilder = new NotificationBuilder(this,"handfonts_channelid");
-        // A notification payload is required; getNotification() returns null for data-only
-        // messages.
         notificationBuilder.contentTitle = NotificationBuilder.limitLength(remoteMessage.getNotification().getTitle());
         notificationBuilder.contentText = NotificationBuilder.limitLength(remoteMessage.getNotification().getBody());
         notificationBuilder.priority = 0;
