@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.review.b_2;
+import com.google.android.play.core.review.ReviewManager;
 import com.lorvenix.android.font.pal.xyz.fontkeyboard.KeyboardActivityTwo;
 
 /**
@@ -14,10 +14,10 @@ import com.lorvenix.android.font.pal.xyz.fontkeyboard.KeyboardActivityTwo;
  */
 public final class ReviewTaskListener implements OnCompleteListener {
     public final int mode;
-    public final b_2 manager;
+    public final ReviewManager manager;
     public final KeyboardActivityTwo activity;
 
-    public ReviewTaskListener(int mode, b_2 manager, KeyboardActivityTwo activity) {
+    public ReviewTaskListener(int mode, ReviewManager manager, KeyboardActivityTwo activity) {
         this.mode = mode;
         this.manager = manager;
         this.activity = activity;

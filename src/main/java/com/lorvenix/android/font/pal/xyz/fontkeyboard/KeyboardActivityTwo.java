@@ -33,7 +33,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.play.core.review.b_2;
+import com.google.android.play.core.review.ReviewManager;
 
 import dialogs.RateDialog;
 
@@ -157,8 +157,8 @@ public class KeyboardActivityTwo extends HostActivity {
             Context applicationContext = getApplicationContext();
             // Falls back to the activity itself if no application context is available.
             Context context = applicationContext == null ? this : applicationContext;
-            b_2 manager = new b_2(new ReviewService(context));
-            ReviewService reviewService = manager.a;
+            ReviewManager manager = new ReviewManager(new ReviewService(context));
+            ReviewService reviewService = manager.service;
             PlayLogger logger = ReviewService.LOGGER;
             logger.info("requestInAppReview (%s)", new Object[]{reviewService.packageName});
             ServiceClient client = reviewService.client;
@@ -166,7 +166,7 @@ public class KeyboardActivityTwo extends HostActivity {
             // Without a service client, the request fails at once with a ReviewException of status
             // -1, so the same listeners below handle both paths.
             if (client == null) {
-                if (Log.isLoggable("PlayCore", 6)) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     Log.e("PlayCore",
                             PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", new Object[0]));
                 }

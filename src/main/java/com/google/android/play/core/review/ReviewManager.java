@@ -6,14 +6,14 @@ import android.content.Intent;
 import reviewcore.ReviewService;
 
 /**
- * The in-app review manager: requests go through its service a; it launches the review flow that
+ * The in-app review manager: requests go through its service; it launches the review flow that
  * a successful request returns.
  */
-public final class b_2 {
-    public final ReviewService a;
+public final class ReviewManager {
+    public final ReviewService service;
 
-    public b_2(ReviewService service) {
-        this.a = service;
+    public ReviewManager(ReviewService service) {
+        this.service = service;
     }
 
     public void launchReviewFlow(Activity activity, Intent reviewFlow) {
