@@ -9,16 +9,16 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
-import items.sub_action;
+import androidx.core.internal.view.SupportMenuItem;
 
 /**
  * A MenuItem that hands every call on to the item it wraps; setters return the wrapper.
  */
 public class MenuItemWrapper implements MenuItem {
     public final Context context;
-    public final sub_action item;
+    public final SupportMenuItem item;
 
-    public MenuItemWrapper(Context context, sub_action item) {
+    public MenuItemWrapper(Context context, SupportMenuItem item) {
         this.context = context;
         this.item = item;
     }

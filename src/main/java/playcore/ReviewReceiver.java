@@ -4,16 +4,16 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.facebook.soloader.B_2;
+import com.facebook.soloader.ContextHelper;
 
 /**
- * Mode 2 hands each broadcast on to its owner's g().
+ * Mode 2 hands each broadcast on to its owner's onChange().
  */
 public final class ReviewReceiver extends BroadcastReceiver {
-    public final B_2 owner;
+    public final ContextHelper owner;
     public final int mode;
 
-    public ReviewReceiver(B_2 owner, int mode) {
+    public ReviewReceiver(ContextHelper owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }
@@ -21,7 +21,7 @@ public final class ReviewReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (mode == 2) {
-            owner.g();
+            owner.onChange();
         }
     }
 }

@@ -7,76 +7,75 @@ import android.content.IntentFilter;
 import android.view.MenuItem;
 
 import androidx.collection.ArrayMap;
-
-import items.sub_action;
+import androidx.core.internal.view.SupportMenuItem;
 
 import menu.MenuItemWrapper;
 
 import playcore.ReviewReceiver;
 
 /**
- * h and i_3 hold different types depending on the constructor used. Each method casts them to the
- * type it expects, so only call methods that match how the object was built.
+ * first and second hold different types depending on the constructor used. Each method casts them
+ * to the type it expects, so only call methods that match how the object was built.
  */
-public abstract class B_2 {
-    public Object h;
-    public Object i_3;
+public abstract class ContextHelper {
+    public Object first;
+    public Object second;
 
     public abstract int e();
 
-    public abstract IntentFilter d();
+    public abstract IntentFilter createIntentFilter();
 
-    public abstract void g();
+    public abstract void onChange();
 
     /**
-     * Unregisters the receiver held in h, if any, and clears h so the next registration creates a
-     * new one.
+     * Unregisters the receiver held in first, if any, and clears first so the next registration
+     * creates a new one.
      */
-    public void c() {
-        ReviewReceiver receiver = (ReviewReceiver)this.h;
+    public void cleanup() {
+        ReviewReceiver receiver = (ReviewReceiver)this.first;
         if(receiver != null) {
             try {
-                ((ActivityDelegate)this.i_3).context.unregisterReceiver(receiver);
+                ((ActivityDelegate)this.second).context.unregisterReceiver(receiver);
             }
             catch(IllegalArgumentException e) {
                 // the receiver was not registered
             }
 
-            this.h = null;
+            this.first = null;
         }
     }
 
-    public B_2(ActivityDelegate delegate) {
+    public ContextHelper(ActivityDelegate delegate) {
         super();
-        this.i_3 = delegate;
+        this.second = delegate;
     }
 
 
-    public B_2(Context context) {
-        this.h = context;
+    public ContextHelper(Context context) {
+        this.first = context;
     }
 
-    public B_2(String first, String second) {
+    public ContextHelper(String first, String second) {
         super();
-        this.h = first;
-        this.i_3 = second;
+        this.first = first;
+        this.second = second;
     }
 
     /**
-     * Each sub_action gets one wrapper, cached by item in i_3, so repeated calls return the same
-     * wrapper. Any other item is returned unchanged.
+     * Each SupportMenuItem gets one wrapper, cached by item in second, so repeated calls return the
+     * same wrapper. Any other item is returned unchanged.
      */
-    public MenuItem f(MenuItem menuItem) {
-        if((menuItem instanceof sub_action)) {
-            sub_action item = (sub_action)menuItem;
-            if(this.i_3 == null) {
-                this.i_3 = new ArrayMap();
+    public MenuItem getMenuItemWrapper(MenuItem menuItem) {
+        if((menuItem instanceof SupportMenuItem)) {
+            SupportMenuItem item = (SupportMenuItem)menuItem;
+            if(this.second == null) {
+                this.second = new ArrayMap();
             }
 
-            MenuItem wrapped = (MenuItem)((ArrayMap)this.i_3).getOrDefault(item, null);
+            MenuItem wrapped = (MenuItem)((ArrayMap)this.second).getOrDefault(item, null);
             if(wrapped == null) {
-                wrapped = new MenuItemWrapper(((Context)this.h), item);
-                ((ArrayMap)this.i_3).put(item, wrapped);
+                wrapped = new MenuItemWrapper(((Context)this.first), item);
+                ((ArrayMap)this.second).put(item, wrapped);
             }
 
             return wrapped;
@@ -89,17 +88,17 @@ public abstract class B_2 {
      * Any earlier registration is removed first, so at most one receiver is registered. If the
      * filter has no actions, none is registered.
      */
-    public void h() {
-        this.c();
-        IntentFilter intentFilter = this.d();
+    public void setup() {
+        this.cleanup();
+        IntentFilter intentFilter = this.createIntentFilter();
         if(intentFilter.countActions() == 0) {
             return;
         }
 
-        if(this.h == null) {
-            this.h = new ReviewReceiver(this, 2);
+        if(this.first == null) {
+            this.first = new ReviewReceiver(this, 2);
         }
 
-        ((ActivityDelegate)this.i_3).context.registerReceiver(((ReviewReceiver)this.h), intentFilter);
+        ((ActivityDelegate)this.second).context.registerReceiver(((ReviewReceiver)this.first), intentFilter);
     }
 }

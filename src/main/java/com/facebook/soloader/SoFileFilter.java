@@ -5,13 +5,13 @@ import java.io.FilenameFilter;
 
 import libs.SoNames;
 
-public final class A_2 implements FilenameFilter{
-    public final int a;
+public final class SoFileFilter implements FilenameFilter{
+    public final int mode;
     @Override
     public final boolean accept(File dir, String filename) {
         // Mode 0 accepts every name except dso_lock, dso_deps and dso_state. Any other mode
         // accepts only names matching SoNames.pattern.
-        switch(this.a) {
+        switch(this.mode) {
             case 0: {
                 // skip the loader's own bookkeeping files
                 if(filename.equals("dso_lock") || filename.equals("dso_deps")) {
@@ -29,7 +29,7 @@ public final class A_2 implements FilenameFilter{
         }
     }
 
-    public A_2(int i) {
-        this.a = i;
+    public SoFileFilter(int mode) {
+        this.mode = mode;
     }
 }

@@ -17,15 +17,16 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
+import androidx.core.internal.view.SupportMenuItem;
+
 import activity.ActivityDelegate;
 import app.ui.ResultForwarder;
 
-import com.facebook.soloader.A_2;
-import com.facebook.soloader.B_2;
+import com.facebook.soloader.SoFileFilter;
+import com.facebook.soloader.ContextHelper;
 import com.lorvenix.android.font.pal.xyz.views.FontsView;
 
 import dropdown.AutoCompleteField;
-import items.sub_action;
 import menu.MenuItemWrapper;
 import popups.SpinnerPopup;
 import results.PendingResult;
@@ -33,6 +34,7 @@ import widget.popup.MenuPopup;
 import widget.popup.MenuPopupBase;
 import widget.popup.PopupPositioner;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,7 +92,7 @@ public class LibraryTest extends AppTestCase {
         assertFalse(field.listPopup.window.isShowing());
     }
 
-    static class Host extends B_2 {
+    static class Host extends ContextHelper {
         final IntentFilter filter;
         int received;
 
@@ -110,59 +112,56 @@ public class LibraryTest extends AppTestCase {
         }
 
         @Override
-        public IntentFilter d() {
+        public IntentFilter createIntentFilter() {
             return filter;
         }
 
         @Override
-        public void g() {
+        public void onChange() {
             received++;
         }
     }
 
-    static class Action extends RoboMenuItem implements sub_action {
-        Action(Context context) {
-            super(context);
-        }
-    }
-
     @Test
-    public void b2RegistersOneReceiverAndWrapsSubActionsOnce() {
+    public void contextHelperRegistersOneReceiverAndWrapsSupportItemsOnce() {
         ActivityDelegate delegate = new ActivityDelegate();
         delegate.context = activity.getApplicationContext();
         Host host = new Host(delegate, new IntentFilter("fonts.CHANGED"));
-        host.h();
-        host.h();
+        host.setup();
+        host.setup();
         delegate.context.sendBroadcast(new Intent("fonts.CHANGED"));
         idle();
         assertEquals(1, host.received);
-        host.c();
+        host.cleanup();
         delegate.context.sendBroadcast(new Intent("fonts.CHANGED"));
         idle();
         assertEquals(1, host.received);
         Host silent = new Host(delegate, new IntentFilter());
-        silent.h();
-        assertNull(silent.h);
+        silent.setup();
+        assertNull(silent.first);
 
         Host menu = new Host(activity);
-        Action action = new Action(activity);
-        MenuItem wrapped = menu.f(action);
+        RoboMenuItem action = new RoboMenuItem(activity);
+        MenuItem supportItem = (MenuItem) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SupportMenuItem.class}, (proxy, method, args) -> method.getName().equals("equals") ? proxy == args[0]
+                        : RoboMenuItem.class.getMethod(method.getName(), method.getParameterTypes()).invoke(action, args));
+        MenuItem wrapped = menu.getMenuItemWrapper(supportItem);
         assertTrue(wrapped instanceof MenuItemWrapper);
-        assertSame(wrapped, menu.f(action));
+        assertSame(wrapped, menu.getMenuItemWrapper(supportItem));
         wrapped.setTitle("Bold");
         assertEquals("Bold", action.getTitle());
         MenuItem plain = new RoboMenuItem(activity);
-        assertSame(plain, menu.f(plain));
+        assertSame(plain, menu.getMenuItemWrapper(plain));
     }
 
     @Test
-    public void a2FiltersLoaderFilesAndLibraries() {
-        A_2 state = new A_2(0);
+    public void soFileFilterSkipsLoaderFilesAndKeepsLibraries() {
+        SoFileFilter state = new SoFileFilter(0);
         for (String name : new String[]{"dso_lock", "dso_deps", "dso_state"}) {
             assertFalse(state.accept(null, name));
         }
         assertTrue(state.accept(null, "libfonts.so"));
-        A_2 libraries = new A_2(1);
+        SoFileFilter libraries = new SoFileFilter(1);
         assertTrue(libraries.accept(null, "libfonts.so"));
         assertFalse(libraries.accept(null, "fonts.so"));
         assertFalse(libraries.accept(null, "libfonts.so.1"));
