@@ -9,11 +9,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.lorvenix.android.font.pal.xyz.R;
 
-import base.HostActivity;
 import text.StringUtils;
 
 import java.util.Random;
@@ -49,19 +49,19 @@ public class FontPreviewFragment extends Fragment {
         LinearLayout myLinearLayout = (LinearLayout) root.findViewById(R.id.ll);
         adContainer = (FrameLayout) root.findViewById(R.id.ad_frame_layout);
 
-        // The activity must be a HostActivity, and its extras must carry "fontName" and "ttf".
+        // The activity must be an AppCompatActivity, and its extras must carry "fontName" and "ttf".
         // Null extras throw here.
         Bundle args = getActivity().getIntent().getExtras();
 
-        ((HostActivity) getActivity()).getActionBarCompat().setDisplayHomeAsUpEnabled(true);
-        ((HostActivity) getActivity()).getActionBarCompat().show();
-        ((HostActivity) getActivity()).getActionBarCompat().setTitle(args.getString("fontName"));
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(args.getString("fontName"));
 
         String path = args.getString("ttf");
         // createFromAsset throws if the font file is absent. A null "ttf" gives the path
         // "fonts/null".
         Typeface myTypeface =
-                Typeface.createFromAsset(((HostActivity) getActivity()).getAssets(), "fonts/" + path);
+                Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + path);
 
         sampleOne.setText(randomSampleText());
         sampleTwo.setText(randomSampleText());

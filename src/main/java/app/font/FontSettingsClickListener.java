@@ -5,6 +5,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -13,7 +14,6 @@ import com.lorvenix.android.font.pal.xyz.R;
 import com.lorvenix.android.font.pal.xyz.fontkeyboard.KeyboardActivityTwo;
 
 import base.AlertDialogParams;
-import app.util.ColorResolver;
 import dialog.AlertDialogBuilder;
 import app.widget.FontTextView;
 
@@ -48,17 +48,17 @@ public final class FontSettingsClickListener implements View.OnClickListener {
                 // The tapped view is highlighted and gets Unicode output. Every other view is
                 // reset, except any view sharing the selected view's id.
                 this.fragment.selectedItem = (FontTextView) view;
-                this.fragment.selectedItem.setTextColor(ColorResolver.getColor(this.fragment.getActivity(), R.color.colorBackground));
+                this.fragment.selectedItem.setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBackground));
                 this.fragment.selectedItem.getUnicodeId();
                 this.fragment.selectedItem.setUnicodeEnabled(true);
-                this.fragment.selectedItem.setBackgroundColor(ColorResolver.getColor(this.fragment.getActivity(), R.color.colorSecondary));
+                this.fragment.selectedItem.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorSecondary));
                 this.fragment.previewInput.setVisibility(View.VISIBLE);
                 Iterator<FontTextView> iteratorTextViews = this.fragment.styleViews.iterator();
                 while (iteratorTextViews.hasNext()) {
                     FontTextView fontTextView = iteratorTextViews.next();
                     if (fontTextView.getId() != this.fragment.selectedItem.getId()) {
-                        fontTextView.setTextColor(ColorResolver.getColor(this.fragment.getActivity(), R.color.colorBackgroundDark));
-                        fontTextView.setBackgroundColor(ColorResolver.getColor(this.fragment.getActivity(), R.color.colorBackground));
+                        fontTextView.setTextColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBackgroundDark));
+                        fontTextView.setBackgroundColor(ContextCompat.getColor(this.fragment.getActivity(), R.color.colorBackground));
                         fontTextView.setUnicodeEnabled(false);
                     }
                 }

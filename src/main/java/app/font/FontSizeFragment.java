@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +31,6 @@ import app.listener.SeekChangeListener;
 import app.setup.ActivitySetup;
 import app.ui.EmptyAdListener;
 import app.ui.LoadingTask;
-import app.util.ColorResolver;
 import app.widget.DialogActionListener;
 import app.widget.FontTextView;
 import app.widget.SettingsDialog;
@@ -257,7 +257,7 @@ public class FontSizeFragment extends Fragment {
             tv.setGravity(Gravity.CENTER);
             tv.setTextSize(16);
             tv.setPadding(35,16,35,16);
-            tv.setTextColor(ColorResolver.getColor(getActivity(), R.color.black));
+            tv.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
 
             tv.setLayoutParams(fltbtnlp);
             tv.setText(item);
@@ -299,11 +299,11 @@ public class FontSizeFragment extends Fragment {
                 manufacturer.equals("OPPO")) {
             manufacturerText.setText(getActivity().getResources().getString(R.string.not_supported,manufacturer));
             manufacturerIcon.setImageDrawable(getActivity().getDrawable(android.R.drawable.ic_dialog_alert));
-            manufacturerIcon.setColorFilter(ColorResolver.getColor(getActivity(), R.color.ios_red));
+            manufacturerIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.ios_red));
         } else {
             manufacturerText.setText(getActivity().getResources().getString(R.string.not_tested,manufacturer));
             manufacturerIcon.setImageDrawable(getActivity().getDrawable(R.drawable.ic_info));
-            manufacturerIcon.setColorFilter(ColorResolver.getColor(getActivity(), R.color.teal_200));
+            manufacturerIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.teal_200));
         }
 
         // The ad is loaded only while the fragment is attached, because the loader needs the

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 public final class WriteSettingsPermissionListener implements DialogInterface.OnClickListener {
     public final FontSettingsClickListener owner;
@@ -25,8 +25,8 @@ public final class WriteSettingsPermissionListener implements DialogInterface.On
             intent.setData(Uri.parse("package:" + this.owner.fragment.getActivity().getPackageName()));
             this.owner.fragment.startActivityForResult(intent, 100);
         } else {
-            // Older releases go through PermissionRequester with the same request code 100.
-            PermissionRequester.requestPermissions(this.owner.fragment.getActivity(), new String[]{"android.permission.WRITE_SETTINGS"}, 100);
+            // Older releases go through ActivityCompat with the same request code 100.
+            ActivityCompat.requestPermissions(this.owner.fragment.getActivity(), new String[]{"android.permission.WRITE_SETTINGS"}, 100);
         }
     }
 }

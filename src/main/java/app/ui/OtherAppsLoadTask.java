@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorvenix.android.font.pal.xyz.MainActivity;
 import com.lorvenix.android.font.pal.xyz.OtherApps;
@@ -32,9 +32,9 @@ import app.style.StyleCipher;
 public final class OtherAppsLoadTask extends AsyncTask {
     // 0: main screen, 1: other apps grid, 2: other apps list
     public final int mode;
-    public final HostActivity owner;
+    public final AppCompatActivity owner;
 
-    public OtherAppsLoadTask(HostActivity activity, int id) {
+    public OtherAppsLoadTask(AppCompatActivity activity, int id) {
         this.mode = id;
         this.owner = activity;
     }

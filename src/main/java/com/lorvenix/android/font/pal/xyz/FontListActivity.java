@@ -3,15 +3,16 @@ package com.lorvenix.android.font.pal.xyz;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.ArrayList;
 
 import app.ui.LoadingTask;
-import base.HostActivity;
 
 /**
  * Lists every font of the catalogue in its own typeface.
  */
-public class FontListActivity extends HostActivity {
+public class FontListActivity extends AppCompatActivity {
     public ArrayList fonts;
     public ListView fontList;
 

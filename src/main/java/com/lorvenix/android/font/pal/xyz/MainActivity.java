@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -16,14 +18,13 @@ import app.font.FontSizeFragment;
 import app.font.NativeAdDialogFragment;
 import app.ui.AdInitListener;
 import app.ui.OtherAppsLoadTask;
-import base.HostActivity;
 import holder.ItemHolder;
 
 /**
  * The hub: the font-size screen above the "more apps" list, an exit sheet on back, and a menu to
  * the two other-apps screens.
  */
-public class MainActivity extends HostActivity {
+public class MainActivity extends AppCompatActivity {
     public static int counter;
     public NativeAd nativeAd;
     public ItemHolder appHolder;

@@ -2,13 +2,14 @@ package com.lorvenix.android.font.pal.xyz;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.font.FontPreviewFragment;
-import base.HostActivity;
 
 /**
  * Hosts the preview of the font named in the extras "fontName" and "ttf".
  */
-public class PreviewActivity extends HostActivity {
+public class PreviewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

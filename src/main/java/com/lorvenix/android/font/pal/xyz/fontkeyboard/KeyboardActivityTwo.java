@@ -1,7 +1,5 @@
 package com.lorvenix.android.font.pal.xyz.fontkeyboard;
 
-import base.HostActivity;
-
 import ads.ActivityFailureListener;
 import ads.AdManager;
 
@@ -22,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -64,7 +63,7 @@ import tasks.AdLoadListener;
  * Setup screen that guides the user through enabling this keyboard and making it the default, with
  * preview images shown in a pager.
  */
-public class KeyboardActivityTwo extends HostActivity {
+public class KeyboardActivityTwo extends AppCompatActivity {
     public Toolbar toolbar;
     public ViewPager viewPager;
     public ViewPagerIndicator pagerIndicator;
@@ -121,8 +120,8 @@ public class KeyboardActivityTwo extends HostActivity {
         messageTextView.setText(message);
         this.defaultButton.setOnClickListener(new ActivityClickListener(this, 1));
         this.defaultContainer.setOnClickListener(new ActivityClickListener(this, 2));
-        setToolbar(this.toolbar);
-        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         invalidateOptionsMenu();
         AdManager.getInstance();
         // Interstitials are considered only while the app's open count is 20 or less. The count

@@ -1,7 +1,5 @@
 package com.lorvenix.android.font.pal.xyz.fragments;
 
-import base.HostActivity;
-
 import android.app.ProgressDialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -11,9 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lorvenix.android.font.pal.xyz.R;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import app.util.ColorResolver;
+import com.lorvenix.android.font.pal.xyz.R;
 
 import holder.ItemHolder;
 
@@ -25,7 +24,7 @@ import app.ui.OtherAppsLoadTask;
  * An activity that lists other apps. It loads them in the background only when a network is
  * connected or connecting.
  */
-public class OtherAppsFragment extends HostActivity {
+public class OtherAppsFragment extends AppCompatActivity {
     public JSONArray appList;
     public ItemHolder adapter;
     public ViewGroup container;
@@ -54,7 +53,7 @@ public class OtherAppsFragment extends HostActivity {
             this.iconView.setVisibility(View.VISIBLE);
             this.messageView.setVisibility(View.VISIBLE);
             this.subtitleView.setVisibility(View.GONE);
-            this.iconView.setImageDrawable(ColorResolver.getDrawable(this, R.drawable.ic_no_wifi));
+            this.iconView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_no_wifi));
             this.messageView.setText("No internet connection!");
         }
 

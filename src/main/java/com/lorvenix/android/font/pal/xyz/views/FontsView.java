@@ -3,9 +3,10 @@ package com.lorvenix.android.font.pal.xyz.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import widget.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class FontsView extends BaseTextView {
+
+public class FontsView extends AppCompatTextView {
     public FontsView(Context context, AttributeSet attrs) {
         super(context,attrs);
         setFont(context);
