@@ -2,7 +2,6 @@ package app.font;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.lorvenix.android.font.pal.xyz.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -22,10 +21,10 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         // If the layout has no view with this id, this is null and the next call throws.
-        View view = (FrameLayout) this.dialog.findViewById(R.id.design_bottom_sheet);
+        View view = this.dialog.findViewById(R.id.design_bottom_sheet);
         view.setBackgroundResource(R.drawable.popup_menu_top_round);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
         behavior.setSkipCollapsed(true);
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

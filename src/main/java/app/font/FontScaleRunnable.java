@@ -26,8 +26,7 @@ public final class FontScaleRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                // A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.owner.getActivity(), this.owner.getActivity().getResources().getString(R.string.font_scale_success), 1).show();
+                Toast.makeText(this.owner.getActivity(), this.owner.getActivity().getResources().getString(R.string.font_scale_success), Toast.LENGTH_LONG).show();
                 return;
             default:
                 // Example: a stored 1.15 shows "115%". A missing key falls back to 1.0 and shows

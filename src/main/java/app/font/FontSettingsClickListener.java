@@ -69,23 +69,22 @@ public final class FontSettingsClickListener implements View.OnClickListener {
                 return;
             case 4:
                 // Float division: a progress of 130 gives 1.3, and 100 gives 1.0.
-                this.fragment.fontScale = (float) (this.fragment.fontSeekBar.getProgress() / 100.0F);
-                int sdk = Build.VERSION.SDK_INT;
-                if (sdk >= 23) {
+                this.fragment.fontScale = this.fragment.fontSeekBar.getProgress() / 100.0F;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Writing system settings needs the WRITE_SETTINGS grant. Without it, a dialog
                     // asks for access and nothing is written, so the user must tap again after
                     // granting.
                     if (!Settings.System.canWrite(this.fragment.getActivity())) {
                         FragmentActivity activity = this.fragment.getActivity();
                         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                        AlertDialogParams params = (AlertDialogParams) builder.params;
+                        AlertDialogParams params = builder.params;
                         params.title = params.context.getText(R.string.grantAccess);
-                        params.message = params.context.getText(2131886176);
+                        params.message = params.context.getText(R.string.write_settings_message);
                         WriteSettingsPermissionListener positiveClick = new WriteSettingsPermissionListener(this);
                         params.positiveText = params.context.getText(R.string.allow);
                         params.positiveListener = positiveClick;
                         CancelClickListener cancelClick = new CancelClickListener();
-                        params.negativeText = params.context.getText(2131886140);
+                        params.negativeText = params.context.getText(R.string.cancel);
                         params.negativeListener = cancelClick;
                         params.dismissListener = new NoOpDismissListener();
                         builder.create().show();

@@ -16,11 +16,9 @@ public final class WriteSettingsPermissionListener implements DialogInterface.On
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int sdk = Build.VERSION.SDK_INT;
-
         // Opens the system write-settings screen for this package. The result returns to the
         // fragment with request code 100.
-        if (sdk >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
             intent.setData(Uri.parse("package:" + this.owner.fragment.getActivity().getPackageName()));
             this.owner.fragment.startActivityForResult(intent, 100);

@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.lorvenix.android.font.pal.xyz.MainActivity;
+import com.lorvenix.android.font.pal.xyz.R;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
@@ -20,10 +21,9 @@ public final class AdInitListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int current = MainActivity.counter;
         MainActivity activity = this.activity;
         // The ad unit id comes from a string resource.
-        AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getResources().getString(2131886305));
+        AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getResources().getString(R.string.native_ad_unit_id));
         builder.forNativeAd(new NativeAdLoadedListener(activity));
         // Video inside the native ad starts muted.
         VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();

@@ -18,7 +18,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        int current = kind;
     }
 
     @Override

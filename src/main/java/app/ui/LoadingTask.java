@@ -18,6 +18,7 @@ import app.listener.SeekChangeListener;
 import com.lorvenix.android.font.pal.xyz.FontListActivity;
 import com.lorvenix.android.font.pal.xyz.MainActivity;
 import com.lorvenix.android.font.pal.xyz.SplashActivity;
+import com.lorvenix.android.font.pal.xyz.R;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -129,7 +130,7 @@ public final class LoadingTask extends AsyncTask {
                 // case the dialog stays on screen.
                 try {
                     ArrayList items = activity.fonts;
-                    FontListAdapter adapter = new FontListAdapter(activity, 2131492904, items);
+                    FontListAdapter adapter = new FontListAdapter(activity, R.layout.font_list_row, items);
                     new ArrayList<>();
                     adapter.context = activity;
                     adapter.fonts = items;
@@ -155,7 +156,7 @@ public final class LoadingTask extends AsyncTask {
                     view = null;
                     // The caption is the item count, a space, then a string resource, e.g. "42 "
                     // followed by the label.
-                    String countCaption = fragment.items.size() + " " + fragment.getActivity().getResources().getString(2131886185);
+                    String countCaption = fragment.items.size() + " " + fragment.getActivity().getResources().getString(R.string.fonts_count_label);
                     fragment.hintText.setText(countCaption);
                     FragmentActivity activity = fragment.getActivity();
                     SeekChangeListener listener = new SeekChangeListener(this, 17);
@@ -168,7 +169,7 @@ public final class LoadingTask extends AsyncTask {
                     fragment.recyclerView.setHasFixedSize(true);
                     fragment.getActivity();
                     LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity());
-                    layoutManager.setOrientation(0);
+                    layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     fragment.recyclerView.setLayoutManager(layoutManager);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -199,9 +200,9 @@ public final class LoadingTask extends AsyncTask {
                 FontListActivity activity = (FontListActivity) owner;
                 // The dialog is shown before doInBackground runs, and onPostExecute dismisses it.
                 view = new ProgressDialog(activity);
-                ((ProgressDialog) view).setIndeterminateDrawable(activity.getResources().getDrawable(2131230863));
+                ((ProgressDialog) view).setIndeterminateDrawable(activity.getResources().getDrawable(R.drawable.progress_indeterminate));
                 ((ProgressDialog) view).setIndeterminate(true);
-                ((ProgressDialog) view).setMessage(activity.getResources().getString(2131886203));
+                ((ProgressDialog) view).setMessage(activity.getResources().getString(R.string.loading));
                 ((ProgressDialog) view).show();
                 return;
             }
@@ -209,9 +210,9 @@ public final class LoadingTask extends AsyncTask {
                 super.onPreExecute();
                 FontSizeFragment fragment = (FontSizeFragment) owner;
                 view = new ProgressDialog(fragment.getActivity());
-                ((ProgressDialog) view).setIndeterminateDrawable(fragment.getResources().getDrawable(2131230863));
+                ((ProgressDialog) view).setIndeterminateDrawable(fragment.getResources().getDrawable(R.drawable.progress_indeterminate));
                 ((ProgressDialog) view).setIndeterminate(true);
-                ((ProgressDialog) view).setMessage(fragment.getResources().getString(2131886203));
+                ((ProgressDialog) view).setMessage(fragment.getResources().getString(R.string.loading));
                 ((ProgressDialog) view).show();
                 return;
             }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -10,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lorvenix.android.font.pal.xyz.MainActivity;
 import com.lorvenix.android.font.pal.xyz.OtherApps;
 import com.lorvenix.android.font.pal.xyz.fragments.OtherAppsFragment;
+import com.lorvenix.android.font.pal.xyz.R;
 
 import holder.ItemHolder;
 
@@ -48,7 +50,7 @@ public final class OtherAppsLoadTask extends AsyncTask {
                 // an empty list.
                 activity.appHolder = new ItemHolder(2);
                 try {
-                    String link = activity.getResources().getString(2131886107);
+                    String link = activity.getResources().getString(R.string.catalog_url);
                     JSONArray array = StyleCipher.fetchJsonArray(link);
                     activity.appsJson = array;
                     // A null array means nothing was fetched. The holder then stays empty, and
@@ -130,7 +132,7 @@ public final class OtherAppsLoadTask extends AsyncTask {
                     // The list is attached only when at least one app loaded. Otherwise the
                     // ListView keeps its previous adapter.
                     if (list != null && list.items.size() > 0) {
-                        ListView listView = (ListView) activity.findViewById(2131296793);
+                        ListView listView = (ListView) activity.findViewById(R.id.main_apps_list);
                         listView.setAdapter(new AppListAdapter(activity, activity.appHolder, 0));
                         listView.setOnItemClickListener(new ListItemClickListener(this, 1));
                     }
@@ -140,7 +142,7 @@ public final class OtherAppsLoadTask extends AsyncTask {
                 return;
             case 1: {
                 OtherApps activity2 = (OtherApps) owner;
-                GridView grid = (GridView) activity2.findViewById(2131296534);
+                GridView grid = (GridView) activity2.findViewById(R.id.apps_list);
                 new ArrayList();
                 // The grid always gets an adapter, backed by an empty holder when the fetch
                 // failed.
@@ -153,14 +155,14 @@ public final class OtherAppsLoadTask extends AsyncTask {
                 // Success hides the container (View.GONE) and shows the subtitle. A null catalogue
                 // keeps the container visible and hides the subtitle.
                 if (fragment.appList != null) {
-                    fragment.container.setVisibility(8);
-                    fragment.subtitleView.setVisibility(0);
-                    ListView listView = (ListView) fragment.findViewById(2131296534);
+                    fragment.container.setVisibility(View.GONE);
+                    fragment.subtitleView.setVisibility(View.VISIBLE);
+                    ListView listView = (ListView) fragment.findViewById(R.id.apps_list);
                     listView.setAdapter(new AppListAdapter(fragment, fragment.adapter, 1));
                     listView.setOnItemClickListener(new ListItemClickListener(this, 2));
                 } else {
-                    fragment.container.setVisibility(0);
-                    fragment.subtitleView.setVisibility(8);
+                    fragment.container.setVisibility(View.VISIBLE);
+                    fragment.subtitleView.setVisibility(View.GONE);
                 }
                 // The dialog from onPreExecute is dismissed on both branches.
                 fragment.progressDialog.dismiss();
@@ -180,25 +182,25 @@ public final class OtherAppsLoadTask extends AsyncTask {
                 super.onPreExecute();
                 OtherApps activity = (OtherApps) owner;
                 activity.progressDialog = new ProgressDialog(activity);
-                activity.progressDialog.setIndeterminateDrawable(activity.getResources().getDrawable(2131230863));
+                activity.progressDialog.setIndeterminateDrawable(activity.getResources().getDrawable(R.drawable.progress_indeterminate));
                 activity.progressDialog.setIndeterminate(true);
-                activity.progressDialog.setMessage(activity.getResources().getString(2131886203));
+                activity.progressDialog.setMessage(activity.getResources().getString(R.string.loading));
                 activity.progressDialog.show();
                 return;
             }
             default: {
                 super.onPreExecute();
                 OtherAppsFragment fragment = (OtherAppsFragment) owner;
-                fragment.container.setVisibility(0);
+                fragment.container.setVisibility(View.VISIBLE);
                 fragment.progressDialog = new ProgressDialog(fragment);
-                fragment.progressDialog.setIndeterminateDrawable(fragment.getResources().getDrawable(2131230863));
+                fragment.progressDialog.setIndeterminateDrawable(fragment.getResources().getDrawable(R.drawable.progress_indeterminate));
                 fragment.progressDialog.setIndeterminate(true);
-                fragment.progressDialog.setMessage(fragment.getResources().getString(2131886203));
+                fragment.progressDialog.setMessage(fragment.getResources().getString(R.string.loading));
                 fragment.progressDialog.show();
                 // The icon and message stay hidden while loading; onPostExecute does not change
                 // them.
-                fragment.iconView.setVisibility(8);
-                fragment.messageView.setVisibility(8);
+                fragment.iconView.setVisibility(View.GONE);
+                fragment.messageView.setVisibility(View.GONE);
                 return;
             }
         }

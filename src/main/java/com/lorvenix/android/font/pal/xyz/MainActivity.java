@@ -25,7 +25,6 @@ import holder.ItemHolder;
  * the two other-apps screens.
  */
 public class MainActivity extends AppCompatActivity {
-    public static int counter;
     public NativeAd nativeAd;
     public ItemHolder appHolder;
     public JSONArray appsJson;
