@@ -325,9 +325,8 @@ public class FontSizeFragment extends Fragment {
     public final void onDestroy() {
         // Releases the native ad if one was stored. The field may still be null if no ad ever
         // loaded.
-        NativeAd nativeAd2 = this.nativeAd;
-        if (nativeAd2 != null) {
-            nativeAd2.destroy();
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -131,7 +131,6 @@ public final class LoadingTask extends AsyncTask {
                 try {
                     ArrayList items = activity.fonts;
                     FontListAdapter adapter = new FontListAdapter(activity, R.layout.font_list_row, items);
-                    new ArrayList<>();
                     adapter.context = activity;
                     adapter.fonts = items;
                     adapter.inflater = (android.view.LayoutInflater) activity.getSystemService("layout_inflater");
@@ -167,7 +166,6 @@ public final class LoadingTask extends AsyncTask {
                     adapter.listener = listener;
                     fragment.recyclerView.setAdapter(adapter);
                     fragment.recyclerView.setHasFixedSize(true);
-                    fragment.getActivity();
                     LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity());
                     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     fragment.recyclerView.setLayoutManager(layoutManager);
@@ -181,11 +179,9 @@ public final class LoadingTask extends AsyncTask {
                 SplashHost sliderListener = (SplashHost) owner;
                 super.onPostExecute(value);
                 SplashActivity activity = (SplashActivity) sliderListener;
-                activity.getClass();
                 // MainActivity starts before the splash finishes itself, so pressing back does not
                 // return to the splash.
                 activity.startActivity(new Intent(activity, MainActivity.class));
-                activity.finish();
                 activity.finish();
                 return;
             }

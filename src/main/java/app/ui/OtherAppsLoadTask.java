@@ -15,8 +15,6 @@ import com.lorvenix.android.font.pal.xyz.R;
 
 import holder.ItemHolder;
 
-import java.util.ArrayList;
-
 import listing.AppEntry;
 import listing.AppListAdapter;
 
@@ -143,7 +141,6 @@ public final class OtherAppsLoadTask extends AsyncTask {
             case 1: {
                 OtherApps activity2 = (OtherApps) owner;
                 GridView grid = (GridView) activity2.findViewById(R.id.apps_list);
-                new ArrayList();
                 // The grid always gets an adapter, backed by an empty holder when the fetch
                 // failed.
                 grid.setAdapter(new AppListAdapter(activity2, activity2.appHolder, 1));

@@ -5,7 +5,6 @@ import ads.AdManager;
 
 import android.content.ContentResolver;
 import android.content.Context;
-import android.database.DataSetObservable;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -16,7 +15,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,7 +35,6 @@ import com.google.android.play.core.review.ReviewManager;
 import dialogs.RateDialog;
 
 import helpers.ActivityClickListener;
-import helpers.FontService;
 
 import java.util.HashMap;
 import java.util.List;
@@ -57,8 +54,6 @@ import reviewcore.ReviewService;
 
 import reviewerrors.ReviewErrorCodes;
 
-import tasks.AdLoadListener;
-
 /**
  * Setup screen that guides the user through enabling this keyboard and making it the default, with
  * preview images shown in a pager.
@@ -72,7 +67,6 @@ public class KeyboardActivityTwo extends AppCompatActivity {
     public Animation blinkAnimation;
 
     public KeyboardActivityTwo() {
-        new FontService();
         this.previewImages = new int[]{
                 R.drawable.preview001, R.drawable.preview002, R.drawable.preview003,
                 R.drawable.preview004, R.drawable.preview005, R.drawable.preview006,
@@ -88,7 +82,7 @@ public class KeyboardActivityTwo extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.m11act_keyboard_setup);
+        setContentView(R.layout.m11act_keyboard_setup);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.enableButton = (TextView) findViewById(R.id.btn_enable);
         this.defaultButton = (TextView) findViewById(R.id.btn_default);
@@ -99,10 +93,8 @@ public class KeyboardActivityTwo extends AppCompatActivity {
         this.pagerIndicator = (ViewPagerIndicator) findViewById(R.id.pagerIndicator);
         this.blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_animation);
 
-        final InputMethodManager imeManagerService = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         this.enableButton.setOnClickListener(new ActivityClickListener(this, 0));
         IconPagerAdapter iconPagerAdapter = new IconPagerAdapter();
-        new DataSetObservable();
         iconPagerAdapter.images = this.previewImages;
         iconPagerAdapter.inflater = (LayoutInflater) getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
@@ -113,10 +105,7 @@ public class KeyboardActivityTwo extends AppCompatActivity {
         RateDialog rateDialog = new RateDialog(KeyboardActivityTwo.this);
         rateDialog.context = KeyboardActivityTwo.this;
         rateDialog.dialogView = rateDialog.getLayoutInflater().inflate(R.layout.dialog_rate, null, false);
-        TextView titleTextView = rateDialog.dialogView.findViewById(R.id.tv_Title);
         TextView messageTextView = rateDialog.dialogView.findViewById(R.id.tv_Message);
-        ImageView icon = rateDialog.dialogView.findViewById(R.id.icon);
-        TextView positiveTextView = rateDialog.dialogView.findViewById(R.id.tv_PositiveButton);
         messageTextView.setText(message);
         this.defaultButton.setOnClickListener(new ActivityClickListener(this, 1));
         this.defaultContainer.setOnClickListener(new ActivityClickListener(this, 2));
@@ -130,7 +119,6 @@ public class KeyboardActivityTwo extends AppCompatActivity {
         int loadTimes = ((MyApp) getApplication()).openCount;
         if (loadTimes <= 20) {
             try {
-                new AdLoadListener(4);
                 InterstitialAd interstitialAd = AdManager.interstitialAd;
                 if (interstitialAd != null) {
                     // the ad is skipped on these counts, the counter still advances
@@ -248,7 +236,6 @@ public class KeyboardActivityTwo extends AppCompatActivity {
      */
     public final boolean isDefaultKeyboard() {
         ContentResolver contentResolver = getContentResolver();
-        getPackageManager();
         InputMethodManager imeManagerService = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         List<InputMethodInfo> imeList = imeManagerService.getInputMethodList();
         if (contentResolver == null || imeList == null) {

@@ -36,7 +36,7 @@ public class OtherAppsFragment extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.fragment_other_apps_list);
+        setContentView(R.layout.fragment_other_apps_list);
         this.container = (ViewGroup) findViewById(R.id.container);
         this.iconView = (ImageView) findViewById(R.id.infoIconView);
         this.messageView = (TextView) findViewById(R.id.infoMessageView);

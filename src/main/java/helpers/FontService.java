@@ -1,7 +1,0 @@
-package helpers;
-
-/**
- * Created with the keyboard setup screen; it holds no state.
- */
-public class FontService {
-}
