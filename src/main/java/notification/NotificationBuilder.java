@@ -44,7 +44,7 @@ public class NotificationBuilder {
 
     public Notification build() {
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.getSystemService(NotificationManager.class).createNotificationChannel(
                     new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT));
             builder = new Notification.Builder(context, channelId);

@@ -3,7 +3,6 @@ package app.font;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.lorvenix.android.font.pal.xyz.R;
@@ -28,7 +27,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         fragment.nativeAd = nativeAd;
         NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.native_ad_view, fragment.adFrame, false);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         adView.setNativeAd(nativeAd);

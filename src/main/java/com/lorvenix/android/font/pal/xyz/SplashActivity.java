@@ -1,7 +1,6 @@
 package com.lorvenix.android.font.pal.xyz;
 
 import android.os.Bundle;
-import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -16,6 +15,6 @@ public class SplashActivity extends AppCompatActivity implements SplashHost {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        new LoadingTask((ProgressBar) findViewById(R.id.progressBar), this).execute();
+        new LoadingTask(findViewById(R.id.progressBar), this).execute();
     }
 }
